@@ -80,8 +80,6 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
             customViewHolder.impression.setText("Total Impression - " + Html.fromHtml(String.valueOf(av.getImpression() - av.getUImpressionCount())));
         }
         customViewHolder.click.setText("Number of click - " + Html.fromHtml(String.valueOf(av.getClick() - av.getUClickCount())));
-        customViewHolder.impression.setText("Total Impression - " + Html.fromHtml(String.valueOf(av.getImpression() - av.getUImpressionCount())));
-        customViewHolder.click.setText("Number of click - " + Html.fromHtml(String.valueOf(av.getClick() - av.getUClickCount())));
         customViewHolder.desc.setText(Html.fromHtml(av.getDescription()));
 
         Typeface _fontPacketName = Typeface.createFromAsset(mContext.getAssets(), "fonts/PacellaMdITCTTBlack.ttf");
