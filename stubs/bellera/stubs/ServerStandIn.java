@@ -11,7 +11,6 @@ package bellera.stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -92,11 +91,10 @@ public class ServerStandIn {
     }
 
     private Map<String, String> form(HttpExchange exchange) throws IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String query;
         try (InputStream in = exchange.getRequestBody()) {
-            in.transferTo(body);
+            query = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        String query = body.toString(StandardCharsets.UTF_8);
         requests.add(exchange.getRequestURI().getPath() + "?" + query);
         Map<String, String> form = new HashMap<>();
         for (String pair : query.split("&")) {
