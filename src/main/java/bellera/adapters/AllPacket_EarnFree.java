@@ -26,7 +26,7 @@ public class AllPacket_EarnFree extends RecyclerView.Adapter<AllPacket_EarnFree.
     @Override
     public AllPacket_EarnFree.CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.activity_earn_money, null);
+                .inflate(R.layout.activity_earn_money, viewGroup, false);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         return viewHolder;
     }

@@ -63,7 +63,7 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.packetlist_row, null);
+                .inflate(R.layout.packetlist_row, viewGroup, false);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         return viewHolder;
     }
@@ -262,7 +262,7 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
         different = different % minutesInMilli;
 
         long elapsedSeconds = different / secondsInMilli;
-        return different;
+        return endDate.getTime() - startDate.getTime();
     }
 
     public class ImpressionTask extends AsyncTask<String, String, String> {
@@ -309,6 +309,7 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
                 conn.connect();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                if (conn != null) conn.disconnect();
                 return "exception";
             }
 

@@ -28,7 +28,7 @@ public class ReedemBoxAdapter extends RecyclerView.Adapter<ReedemBoxAdapter.Cust
     @Override
     public ReedemBoxAdapter.CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.reedembox, null);
+                .inflate(R.layout.reedembox, viewGroup, false);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         return viewHolder;
     }

@@ -60,7 +60,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
 
     @Override
     public SingleItemRowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_packet_card, null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_packet_card, viewGroup, false);
         SingleItemRowHolder mh = new SingleItemRowHolder(v);
         return mh;
     }
@@ -177,6 +177,7 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                 conn.connect();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                if (conn != null) conn.disconnect();
                 return "exception";
             }
             try {

@@ -25,7 +25,7 @@ public class walletAdapter extends RecyclerView.Adapter<walletAdapter.CustomView
 
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallet, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallet, viewGroup, false);
         CustomViewHolder viewHolder = new CustomViewHolder(view);
         return viewHolder;
     }
@@ -35,6 +35,10 @@ public class walletAdapter extends RecyclerView.Adapter<walletAdapter.CustomView
         myWallet myWallet = myWallets.get(i);
         if (myWallet.getId() == 0) {
             customViewHolder.name.setText(myWallet.getRemarks());
+            customViewHolder.amount.setText("");
+            customViewHolder.trandate.setText("");
+            customViewHolder.status.setText("");
+            customViewHolder.tranStatus.setText("");
         } else {
             customViewHolder.name.setText(myWallet.getRemarks());
             customViewHolder.amount.setText("Amount : " + myWallet.getAmount());

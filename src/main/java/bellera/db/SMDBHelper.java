@@ -17,7 +17,7 @@ public class SMDBHelper extends SQLiteOpenHelper {
 
     // Opening the database creates the tables if needed
     public SMDBHelper (Context context) {
-        super(context,  context.getExternalFilesDir(null).getAbsolutePath()+"/sm", null, DATABASE_VERSION);
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
         mContext = context;
         getWritableDatabase();
     }

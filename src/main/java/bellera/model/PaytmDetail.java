@@ -1,7 +1,7 @@
 package bellera.model;
 
 /**
- * Fields are package-private and start at 0 or null until something assigns them.
+ * Fields are package-private.
  */
 public class PaytmDetail {
 
@@ -13,7 +13,7 @@ public class PaytmDetail {
     long paytmNumber;
     String paytmName,paytmEmail,Status,Remarks;
 
-    public void PaytmDetail(int id, long paytmNumber, String paytmName, String paytmEmail,String Status,String Remarks) {
+    public PaytmDetail(int id, long paytmNumber, String paytmName, String paytmEmail,String Status,String Remarks) {
         Id = id;
         this.paytmNumber = paytmNumber;
         this.paytmName = paytmName;

@@ -94,11 +94,12 @@ public class ListAdaptersTest {
 
     @Test
     public void walletShowsStatusesAndColoursTheTransactionStatus() {
-        RecyclerView list = bind(activity, new walletAdapter(activity, Arrays.asList(
+        walletAdapter adapter = new walletAdapter(activity, Arrays.asList(
                 new myWallet(0, null, 0, 0, null, null, null, null, "No wallet entry yet", null, null),
                 new myWallet(1, "111", 1, 10.0, "Bonus", null, null, "A", "Joining bonus", "CREDIT", "2026-12-01"),
                 new myWallet(2, "111", 1, 3.0, "Redeem", null, null, "I", "Redeemed", "DEBIT", "2026-12-02"),
-                new myWallet(3, "111", 1, 1.0, "Hold", null, null, "H", "On hold", "HOLD", "2026-12-03"))));
+                new myWallet(3, "111", 1, 1.0, "Hold", null, null, "H", "On hold", "HOLD", "2026-12-03")));
+        RecyclerView list = bind(activity, adapter);
         View empty = row(list, 0), credit = row(list, 1), debit = row(list, 2), other = row(list, 3);
 
         assertEquals("No wallet entry yet", text(empty, R.id.myWalletName));
@@ -115,6 +116,13 @@ public class ListAdaptersTest {
         assertEquals(activity.getColor(R.color.green), colour(credit));
         assertEquals(activity.getColor(R.color.Red_500), colour(debit));
         assertEquals(activity.getColor(R.color.yellow), colour(other));
+
+        walletAdapter.CustomViewHolder recycled = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(recycled, 1);
+        adapter.bindViewHolder(recycled, 0);
+        for (int id : new int[] {R.id.amount, R.id.tranDate, R.id.status, R.id.tranStatus}) {
+            assertEquals("", text(recycled.itemView, id));
+        }
     }
 
     private static int colour(View row) {

@@ -1,6 +1,7 @@
 package bellera.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
@@ -35,7 +36,8 @@ public class ProfileRepoTest {
         Profile asha = profile("Asha", "9800000001", "111");
         asha.Profie_Id = repo.insert(asha);
         int ravi = repo.insert(profile("Ravi", "9800000002", "222"));
-        assertTrue(new File(context.getExternalFilesDir(null), SMDBHelper.DATABASE_NAME).isFile());
+        assertTrue(context.getDatabasePath(SMDBHelper.DATABASE_NAME).isFile());
+        assertFalse(new File(context.getExternalFilesDir(null), SMDBHelper.DATABASE_NAME).exists());
 
         asha.pname = "Asha K";
         repo.update(asha);
