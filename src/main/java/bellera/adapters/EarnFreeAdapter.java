@@ -347,12 +347,12 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
                 JSONArray jArray = new JSONArray(result);
                 JSONObject json_data = new JSONObject();
                 if (jArray.getJSONObject(0).getInt("id") == 0) {
-                    Toast.makeText(mContext, jArray.getJSONObject(2).getString("msg"), 1).show();
+                    Toast.makeText(mContext, jArray.getJSONObject(2).getString("msg"), Toast.LENGTH_LONG).show();
                 } else if (jArray.getJSONObject(0).getInt("id") == -1) {
-                    Toast.makeText(mContext, jArray.getJSONObject(2).getString("msg"), 1).show();
+                    Toast.makeText(mContext, jArray.getJSONObject(2).getString("msg"), Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
-                Toast.makeText(mContext, "Server Error.", 1).show();
+                Toast.makeText(mContext, "Server Error.", Toast.LENGTH_LONG).show();
             }
         }
     }
