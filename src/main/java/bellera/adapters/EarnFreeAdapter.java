@@ -130,7 +130,7 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
             public void onClick(View view) {
                 if (av.getStatus() == 2) {
                     sessionManager = new SessionManager(mContext);
-                    String sessionUID = (String) sessionManager.getUserDetails().get("id");
+                    String sessionUID = sessionManager.getUserDetails().get("id");
                     Bundle bundle = new Bundle();
                     bundle.putString("TL", String.valueOf(av.getImpression()));
                     bundle.putString("TC", String.valueOf(av.getClick()));
@@ -161,7 +161,7 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
             public void onClick(View view) {
                 if (av.getStatus() == 2) {
                     sessionManager = new SessionManager(mContext);
-                    String sessionUID = (String) sessionManager.getUserDetails().get("id");
+                    String sessionUID = sessionManager.getUserDetails().get("id");
                     Bundle bundle = new Bundle();
                     bundle.putString("TL", String.valueOf(av.getImpression()));
                     bundle.putString("TC", String.valueOf(av.getClick()));
