@@ -41,7 +41,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.CustomViewHolder> {
     SimpleDateFormat simpledateformat;
@@ -94,7 +93,6 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
         customViewHolder.packetStatus.setTextColor(Color.parseColor("#004d40"));
         customViewHolder.packetStatus.setTypeface(_fontImpression);
         if (av.getStatus() == 2) {
-            new SimpleDateFormat("yyyy-dd-M hh:mm:ss");
 
             if (bl == true) {
                 customViewHolder.packetStatus.setText("ACTIVE");
@@ -345,7 +343,6 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
             pdLoading.dismiss();
             try {
                 JSONArray jArray = new JSONArray(result);
-                JSONObject json_data = new JSONObject();
                 if (jArray.getJSONObject(0).getInt("id") == 0) {
                     Toast.makeText(mContext, jArray.getJSONObject(2).getString("msg"), Toast.LENGTH_LONG).show();
                 } else if (jArray.getJSONObject(0).getInt("id") == -1) {

@@ -42,7 +42,6 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListDataAdapter.SingleItemRowHolder> {
 
@@ -209,7 +208,6 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
             pdLoading.dismiss();
             try {
                 final JSONArray jArray = new JSONArray(result);
-                final JSONObject finalResult = new JSONObject();
                 String indainRuppes = "\u20B9";
                 try {
                     byte[] utf8 = indainRuppes.getBytes("UTF-8");
