@@ -93,7 +93,6 @@ public class EarnFreeAdapter extends RecyclerView.Adapter<EarnFreeAdapter.Custom
         customViewHolder.packetStatus.setTextColor(Color.parseColor("#004d40"));
         customViewHolder.packetStatus.setTypeface(_fontImpression);
         if (av.getStatus() == 2) {
-
             if (bl == true) {
                 customViewHolder.packetStatus.setText("ACTIVE");
                 customViewHolder.packetLock.setBackgroundResource(R.drawable.ic_lock_open);
